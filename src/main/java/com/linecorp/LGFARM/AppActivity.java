@@ -72,6 +72,8 @@ public class AppActivity extends Cocos2dxActivity{
 
 	public static AppActivity aa;
 
+	public static AppActivity me;
+
 	private static LGCoreAPI lgCoreAPI = null;
 	private static String appId = "LGFARM";
 	private static int connectionTimeout = 10000;
