@@ -98,6 +98,7 @@ public class LGCoreAPI {
 	}
 
 	public MergeData getAggregatedInfo(LGAggregateRequest request, Callback<MergeData> callback) {
+		Log.i(TAG, "getAggregatedInfo verify:" + request.verify);
 		MergeData result;
 		if (account == null) {
 			result = new MergeData(json(), new MergeData.Error(131584, "no account"));
@@ -111,10 +112,12 @@ public class LGCoreAPI {
 	}
 
 	public void getMyFriends(LGGetFriendsRequestModel request, LGChannelAPIListener channelListener) {
+		Log.i(TAG, "getMyFriends start:" + request.start + ", display:" + request.display);
 		channelListener.onGetMyFriendsAsyncComplete(0, "OK", page(friends, request));
 	}
 
 	public void getMyGameFriends(LGGetFriendsRequestModel request, LGChannelAPIListener channelListener) {
+		Log.i(TAG, "getMyGameFriends start:" + request.start + ", display:" + request.display);
 		channelListener.onGetMyGameFriendsAsyncComplete(0, "OK", page(gameFriends, request));
 	}
 
@@ -126,6 +129,7 @@ public class LGCoreAPI {
 	}
 
 	public List<LGProductInfoModel> getProductsInfo(List<String> productIds) {
+		Log.i(TAG, "getProductsInfo " + productIds);
 		List<LGProductInfoModel> products = new ArrayList<LGProductInfoModel>();
 		for (String productId : productIds) {
 			for (LGProductInfoModel product : catalogue) {
