@@ -1173,8 +1173,11 @@ public class AppActivity extends Cocos2dxActivity{
 
 	private void setConfigFileToSdcard() {
 
+		InputStream is = null;
+		FileOutputStream fos = null;
+
 		try {
-			InputStream is = getAssets().open("LGConfig.properties");
+			is = getAssets().open("LGConfig.properties");
 			int size = is.available();
 
 			byte[] buffer = new byte[size];
@@ -1189,10 +1192,10 @@ public class AppActivity extends Cocos2dxActivity{
 			// The linegame directory is not created here. If it is missing, opening the output
 			// stream throws and the copy is skipped.
 			File outfile = new File(loadFilePath);
-			FileOutputStream fos = new FileOutputStream(outfile);
+			fos = new FileOutputStream(outfile);
 
-			// Copies in chunks until read returns -1. On an IOException the copy stops and only
-			// the message below is logged.
+			// Copies in chunks until read returns -1. On an IOException the copy stops, the
+			// message below is logged and both streams are closed.
 			int readCount = is.read(buffer);
 
 			while (readCount != (-1)) {
@@ -1203,12 +1206,22 @@ public class AppActivity extends Cocos2dxActivity{
 
 			}
 
-			is.close();
-			fos.close();
-
 		} catch (IOException e) {
 
 			Log.e(TAG, "Fail to copy the file to SDCARD.");
+
+		} finally {
+
+			try {
+				if (is != null) {
+					is.close();
+				}
+				if (fos != null) {
+					fos.close();
+				}
+			} catch (IOException e) {
+				Log.e(TAG, "Fail to copy the file to SDCARD.");
+			}
 
 		}
 	}
