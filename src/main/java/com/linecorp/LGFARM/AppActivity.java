@@ -1164,7 +1164,7 @@ public class AppActivity extends Cocos2dxActivity{
 		builder.setStyle(new NotificationCompat.BigTextStyle().bigText(msg));	//通知メッセージ
 		builder.setContentText(msg); //通知メッセージ
 		builder.setContentIntent(contentIntent); //表示用のIntentを持たせる
-		builder.setDefaults(3); //通知時に音とバイブレーションを使用する
+		builder.setDefaults(NotificationCompat.DEFAULT_SOUND | NotificationCompat.DEFAULT_VIBRATE); //通知時に音とバイブレーションを使用する
 		builder.setAutoCancel(true);	//通知をタップした時に通知を消す場合使用
 
 		//Notificationオブジェクトを作成。notify()で通知実施。
