@@ -378,8 +378,8 @@ public class AppActivity extends Cocos2dxActivity{
         		", rstData:" + rstData.toString()).append("\r\n");
 
         // Both flags are computed here as finals so the posted runnable can capture them.
-        final boolean billingCommand = (command == 400) ? true : false;
-		final boolean result = (status == 0) ? true : false;
+        final boolean billingCommand = command == 400;
+		final boolean result = status == 0;
 
 		aa.runOnGLThread(new Runnable() {
 
@@ -657,7 +657,7 @@ public class AppActivity extends Cocos2dxActivity{
 			Log.d(TAG, "login type : " + lgLoginData.loginType().toString());
 			// Only loginType 0 is treated as a LINE login when auth info is deleted. Every other
 			// type passes false.
-			boolean isLineLogin = (lgLoginData.loginType() == 0 ? true : false);
+			boolean isLineLogin = lgLoginData.loginType() == 0;
 			lgCoreAPI.deleteAuthInfo(isLineLogin);
 			// Once this is null, mid, accessToken and verifyToken throw until the next successful
 			// login.
