@@ -426,7 +426,7 @@ public class AppActivity extends Cocos2dxActivity{
 		if (lgCoreAPI == null) {
 			SCCLaunchUriManager.save(getApplicationContext(), getIntent().getData());
 			// The config file is copied to external storage before the API instance is created.
-			AppActivity.this.setConfigFileToSdcard();
+			setConfigFileToSdcard();
 
 			// The listener appends to sb on every callback, so sb has to exist before the API that
 			// invokes the listener is created.
@@ -1198,7 +1198,7 @@ public class AppActivity extends Cocos2dxActivity{
 			// message below is logged and both streams are closed.
 			int readCount = is.read(buffer);
 
-			while (readCount != (-1)) {
+			while (readCount != -1) {
 
 				fos.write(buffer, 0, readCount);
 
