@@ -1042,13 +1042,6 @@ public class AppActivity extends Cocos2dxActivity{
 		// Only the first 10 running tasks are examined.
 		List<ActivityManager.RunningTaskInfo> lstRunningTaskInfo = am.getRunningTasks(10);
 		for (ActivityManager.RunningTaskInfo runningTaskInfo : lstRunningTaskInfo) {
-			// タスク id
-			int id = runningTaskInfo.id;
-			// タスク description
-			CharSequence description = runningTaskInfo.description;
-			// アクティビティ数
-			int numActivities = runningTaskInfo.numActivities;
-
 	        // After the loop, loginActivity is non-empty only if some task's top activity is one
 	        // of the login screens below. onRestart reads it to decide whether to refresh the
 	        // login. An empty task list leaves the previous value unchanged.
@@ -1228,9 +1221,7 @@ public class AppActivity extends Cocos2dxActivity{
 
 	//使用可能なヒープメモリの最大バイト数を取得
 	public static long get_max_memory() {
-		Runtime rt = Runtime.getRuntime();
-		long maxSize = rt.maxMemory();
-		return maxSize;
+		return Runtime.getRuntime().maxMemory();
 	}
 
 	/**
