@@ -1205,10 +1205,15 @@ public class AppActivity extends Cocos2dxActivity{
 
 		} finally {
 
+			// Each stream is closed on its own, so a failed close of one still closes the other.
 			try {
 				if (is != null) {
 					is.close();
 				}
+			} catch (IOException e) {
+				Log.e(TAG, "Fail to copy the file to SDCARD.");
+			}
+			try {
 				if (fos != null) {
 					fos.close();
 				}
